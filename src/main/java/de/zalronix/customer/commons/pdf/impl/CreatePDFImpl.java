@@ -92,10 +92,13 @@ public enum CreatePDFImpl implements CreatePDF {
 
 	@Override
 	public void createPDFNoChunk(String path) {
-		// This flag lives on the enum singleton and nothing here sets it back to true, so after
-		// one call every later conversion in the same JVM also omits headers and page captions.
+		// This flag lives on the enum singleton, so it is set back to true when the call ends.
 		chunk = false;
-		createPDF(path);
+		try {
+			createPDF(path);
+		} finally {
+			chunk = true;
+		}
 	}
 
 	public static void close(Closeable c) {
@@ -218,9 +221,8 @@ public enum CreatePDFImpl implements CreatePDF {
 			document.open();
 
 			Font std = new Font(bf, 9);
-			// The header shows the same source path twice, once as given and once with ".pdf"
-			// appended, whether or not generateOutputs already added the extension.
-			document.add(new Paragraph("Von: " + path + "\n" + "Nach: " + path + ".pdf" + "\n", std));
+			// The header shows the path as given and the file that is written.
+			document.add(new Paragraph("Von: " + path + "\n" + "Nach: " + pdfOutput.getPath() + "\n", std));
 
 			for (File file : inputFiles) {
 				final String docName = file.getName();
@@ -320,7 +322,9 @@ public enum CreatePDFImpl implements CreatePDF {
 
 		String normalizedFileName = fileName;
 		// Matching is case-insensitive, so "SCAN.TIF" is treated like "scan.tif". A name with no
-		// supported extension adds nothing beyond the blank page the caller already started.
+		// supported extension adds nothing beyond the blank page the caller already started, which
+		// is marked as used so that iText keeps it.
+		writer.setPageEmpty(false);
 		if (!Strings.isNullOrEmpty(fileName)) {
 			normalizedFileName = fileName.toLowerCase();
 		}
@@ -806,11 +810,9 @@ public enum CreatePDFImpl implements CreatePDF {
 			Chunk c = new Chunk("Attachment: " + attName + "\n", big);
 			c.setUnderline(0.9f, -1.0f);
 			att.add(c);
-			// attLength / 1024 is integer division, so sizes are truncated to whole kB before
-			// formatting: 1500 bytes prints as "1kB", and anything under 1024 bytes prints as
-			// "0kB". The pattern groups thousands with German separators, e.g. 2048000 bytes
-			// prints as "2.000kB".
-			att.add(new Chunk("Dateigröße: " + new DecimalFormat("###,###.##", new DecimalFormatSymbols(Locale.GERMANY)).format(attLength / 1024) + "kB\n", std));
+			// The size is divided as a decimal number: 1500 bytes prints as "1,46kB". The pattern
+			// groups thousands with German separators, e.g. 2048000 bytes prints as "2.000kB".
+			att.add(new Chunk("Dateigröße: " + new DecimalFormat("###,###.##", new DecimalFormatSymbols(Locale.GERMANY)).format(attLength / 1024d) + "kB\n", std));
 		}
 		return att;
 	}

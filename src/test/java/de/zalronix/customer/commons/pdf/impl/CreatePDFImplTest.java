@@ -1,0 +1,128 @@
+package de.zalronix.customer.commons.pdf.impl;
+
+import static de.zalronix.customer.commons.PdfFiles.pageImages;
+import static de.zalronix.customer.commons.PdfFiles.pageTexts;
+import static de.zalronix.customer.commons.PdfFiles.picture;
+import static de.zalronix.customer.commons.PdfFiles.writePdf;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.zalronix.customer.commons.pdf.CreatePDF;
+import de.zalronix.customer.commons.pdf.model.ByteAttachment;
+import de.zalronix.customer.commons.pdf.model.EmailContainer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class CreatePDFImplTest {
+
+	private final CreatePDF createPDF = CreatePDFImpl.INSTANCE;
+
+	@TempDir
+	File dir;
+
+	private File write(String name, String text) throws IOException {
+		File file = new File(dir, name);
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	private List<String> convert(File file) throws IOException {
+		createPDF.createPDF(file.getPath());
+		return pageTexts(createPDF.generateOutputs(file.getPath()));
+	}
+
+	@Test
+	void convertsTextJpegMessageAndPdfFiles() throws IOException {
+		List<String> txt = convert(write("note.txt", "Hallo Welt\n"));
+		assertEquals(1, txt.size());
+		assertTrue(txt.get(0).contains("Attachment: note.txt"), txt.get(0));
+		assertTrue(txt.get(0).contains("Dateigröße: 0,01kB"), txt.get(0));
+		assertTrue(txt.get(0).contains("Hallo Welt"));
+
+		File jpg = new File(dir, "photo.jpg");
+		ImageIO.write(picture(200, 100, 0xFF0000), "jpg", jpg);
+		assertTrue(convert(jpg).get(0).contains("Attachment: photo.jpg"));
+		assertEquals(List.of(true), pageImages(new File(jpg.getPath() + ".pdf")));
+
+		File msg = new File(dir, "mail.msg");
+		try (POIFSFileSystem fs = new POIFSFileSystem(); FileOutputStream out = new FileOutputStream(msg)) {
+			fs.createDocument(new java.io.ByteArrayInputStream("Text der Nachricht".getBytes(StandardCharsets.UTF_16LE)), "__substg1.0_1000001F");
+			fs.writeFilesystem(out);
+		}
+		List<String> mail = convert(msg);
+		assertTrue(mail.get(0).contains("Attachment: mail.msg") && mail.get(0).contains("Text der Nachricht"), mail.get(0));
+
+		// The output of a .pdf is the input path itself.
+		List<String> pdf = convert(writePdf(new File(dir, "doc.pdf"), "Erste Seite", "Zweite Seite"));
+		assertEquals(2, pdf.size());
+		assertTrue(pdf.get(0).contains("Attachment: doc.pdf") && pdf.get(0).contains("Seiten: 2") && pdf.get(0).contains("Erste Seite"), pdf.get(0));
+		assertTrue(pdf.get(1).contains("Seite 2 (doc.pdf)") && pdf.get(1).contains("Zweite Seite"), pdf.get(1));
+	}
+
+	@Test
+	void unsupportedExtensionGivesOneBlankPage() throws IOException {
+		List<String> pages = convert(write("data.xyz", "unbekannt"));
+		assertEquals(1, pages.size());
+		assertEquals("", pages.get(0).trim());
+	}
+
+	@Test
+	void noChunkLeavesOutHeadersOnlyForThatCall() throws IOException {
+		File txt = write("plain.txt", "Inhalt");
+		createPDF.createPDFNoChunk(txt.getPath());
+		String page = pageTexts(new File(txt.getPath() + ".pdf")).get(0);
+		assertTrue(page.contains("Inhalt"));
+		assertFalse(page.contains("Attachment:") || page.contains("Dateigröße"), page);
+
+		assertTrue(convert(txt).get(0).contains("Attachment: plain.txt"));
+	}
+
+	@Test
+	void emailPageComesFirstOnlyWhenTheBodyHasText() throws IOException {
+		ByteAttachment attachment = new ByteAttachment("Anhang".getBytes(StandardCharsets.UTF_8), "a.txt", "text/plain");
+		File withBody = createPDF.createPDF(new File(dir, "mail").getPath(), new EmailContainer("Guten Tag", List.of(attachment)));
+		assertEquals(new File(dir, "mail.pdf"), withBody);
+		List<String> pages = pageTexts(withBody);
+		assertEquals(2, pages.size());
+		assertTrue(pages.get(0).contains("E-Mail") && pages.get(0).contains("Guten Tag"), pages.get(0));
+		assertTrue(pages.get(1).contains("Attachment: a.txt"));
+
+		File emptyBody = createPDF.createPDF(new File(dir, "empty").getPath(), new EmailContainer("", List.of(attachment)));
+		pages = pageTexts(emptyBody);
+		assertEquals(1, pages.size());
+		assertTrue(pages.get(0).contains("Attachment: a.txt"));
+	}
+
+	@Test
+	void filesGoIntoOnePdfAfterAnAddressPage() throws IOException {
+		String dest = new File(dir, "all.pdf").getPath();
+		createPDF.createPDFFromFiles(dest, write("one.txt", "Eins"), writePdf(new File(dir, "two.pdf"), "Zwei"));
+		List<String> pages = pageTexts(new File(dest));
+		assertEquals(3, pages.size());
+		assertTrue(pages.get(0).contains("Von: " + dest) && pages.get(0).contains("Nach: " + dest + "\n"), pages.get(0));
+		assertTrue(pages.get(1).contains("Attachment: one.txt") && pages.get(1).contains("Eins"));
+		assertTrue(pages.get(2).contains("Attachment: two.pdf") && pages.get(2).contains("Zwei"));
+	}
+
+	@Test
+	void outputKeepsAPdfExtensionInAnyCase() throws IOException {
+		File upper = new File(dir, "x.PDF");
+		assertEquals(upper, createPDF.generateOutputs(upper.getPath()));
+		File plain = createPDF.generateOutputs(new File(dir, "x").getPath());
+		assertEquals(new File(dir, "x.pdf"), plain);
+		assertTrue(plain.exists());
+	}
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ */
+package com.aspose.cells;
+
+public class ChartCollection {
+
+	public int getCount() {
+		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	}
+
+}

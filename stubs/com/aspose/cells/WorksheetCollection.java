@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ */
+package com.aspose.cells;
+
+public class WorksheetCollection {
+
+	public int getCount() {
+		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	}
+
+	public Worksheet get(int index) {
+		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	}
+
+}

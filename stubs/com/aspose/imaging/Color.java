@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Aspose.Imaging, which no registry here serves. Not written yet.
+ */
+package com.aspose.imaging;
+
+public class Color {
+}
