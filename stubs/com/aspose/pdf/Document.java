@@ -1,14 +1,28 @@
 /*
- * Stand-in for Aspose.Pdf, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Pdf's Document, which no registry here serves: PDFBox loads the pdf.
  */
 package com.aspose.pdf;
 
+import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 public class Document {
 
-	public Document(InputStream input) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	private final PDDocument pdf;
+
+	/**
+	 * @throws IOException when the bytes are no pdf
+	 */
+	public Document(InputStream input) throws IOException {
+		pdf = Loader.loadPDF(input.readAllBytes());
+	}
+
+	/** The loaded pdf, for the stand-in's TiffDevice. */
+	public PDDocument getPdfBoxDocument() {
+		return pdf;
 	}
 
 }

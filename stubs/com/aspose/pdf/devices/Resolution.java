@@ -1,12 +1,15 @@
 /*
- * Stand-in for Aspose.Pdf, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Pdf's Resolution, which no registry here serves: the dots per inch at which
+ * the stand-in's TiffDevice renders.
  */
 package com.aspose.pdf.devices;
 
 public class Resolution {
 
+	final int dpi;
+
 	public Resolution(int dpi) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		this.dpi = dpi;
 	}
 
 }
