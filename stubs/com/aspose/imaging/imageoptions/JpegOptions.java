@@ -1,5 +1,6 @@
 /*
- * Stand-in for Aspose.Imaging, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Imaging's JpegOptions, which no registry here serves: names the file that an
+ * image made with them is bound to.
  */
 package com.aspose.imaging.imageoptions;
 
@@ -7,8 +8,15 @@ import com.aspose.imaging.sources.FileCreateSource;
 
 public class JpegOptions {
 
+	private FileCreateSource source;
+
 	public void setSource(FileCreateSource source) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		this.source = source;
+	}
+
+	/** The source set, for the stand-in's Image.create. */
+	public FileCreateSource getSource() {
+		return source;
 	}
 
 }

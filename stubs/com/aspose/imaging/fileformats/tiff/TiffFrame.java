@@ -1,22 +1,31 @@
 /*
- * Stand-in for Aspose.Imaging, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Imaging's TiffFrame, which no registry here serves: one frame of a TIFF, read
+ * by ImageIO.
  */
 package com.aspose.imaging.fileformats.tiff;
 
 import com.aspose.imaging.Rectangle;
 
+import java.awt.image.BufferedImage;
+
 public class TiffFrame {
 
+	final BufferedImage image;
+
+	public TiffFrame(BufferedImage image) {
+		this.image = image;
+	}
+
 	public Rectangle getBounds() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return new Rectangle(0, 0, getWidth(), getHeight());
 	}
 
 	public int getWidth() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return image.getWidth();
 	}
 
 	public int getHeight() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return image.getHeight();
 	}
 
 }

@@ -1,8 +1,12 @@
 package de.zalronix.customer.commons;
 
+import com.aspose.TiffFrameWriter;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +56,14 @@ public final class PdfFiles {
 			}
 		}
 		return image;
+	}
+
+	/** Writes the images as the frames of one tiff. */
+	public static File writeTiff(File file, BufferedImage... frames) throws IOException {
+		try (OutputStream out = new FileOutputStream(file)) {
+			TiffFrameWriter.write(frames.length, i -> frames[i], null, out);
+		}
+		return file;
 	}
 
 	/** The text of each page of the pdf, in order. */

@@ -4,6 +4,7 @@ import static de.zalronix.customer.commons.PdfFiles.pageImages;
 import static de.zalronix.customer.commons.PdfFiles.pageTexts;
 import static de.zalronix.customer.commons.PdfFiles.picture;
 import static de.zalronix.customer.commons.PdfFiles.writePdf;
+import static de.zalronix.customer.commons.PdfFiles.writeTiff;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -69,6 +70,17 @@ class CreatePDFImplTest {
 		assertEquals(2, pdf.size());
 		assertTrue(pdf.get(0).contains("Attachment: doc.pdf") && pdf.get(0).contains("Seiten: 2") && pdf.get(0).contains("Erste Seite"), pdf.get(0));
 		assertTrue(pdf.get(1).contains("Seite 2 (doc.pdf)") && pdf.get(1).contains("Zweite Seite"), pdf.get(1));
+	}
+
+	@Test
+	void tiffGivesAPagePerFrame() throws IOException {
+		File tiff = writeTiff(new File(dir, "scan.tif"), picture(300, 400, 0xFF0000), picture(300, 400, 0x00FF00), picture(300, 400, 0x0000FF));
+		List<String> pages = convert(tiff);
+		assertEquals(3, pages.size());
+		assertTrue(pages.get(0).contains("Attachment: scan.tif"), pages.get(0));
+		assertTrue(pages.get(1).contains("Seite 2 (scan.tif)"), pages.get(1));
+		assertTrue(pages.get(2).contains("Seite 3 (scan.tif)"), pages.get(2));
+		assertEquals(List.of(true, true, true), pageImages(new File(tiff.getPath() + ".pdf")));
 	}
 
 	@Test
