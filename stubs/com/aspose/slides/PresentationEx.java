@@ -1,18 +1,18 @@
 /*
- * Stand-in for Aspose.Slides, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Slides' PresentationEx, which no registry here serves: Apache POI's XSLF
+ * reads a .pptx or .ppsx; save works as in the stand-in's Presentation (format 5 is TIFF).
  */
 package com.aspose.slides;
 
+import java.io.IOException;
 import java.io.InputStream;
 
-public class PresentationEx {
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 
-	public PresentationEx(InputStream input) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
-	}
+public class PresentationEx extends Presentation {
 
-	public void save(String path, int format) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	public PresentationEx(InputStream input) throws IOException {
+		super(new XMLSlideShow(input));
 	}
 
 }

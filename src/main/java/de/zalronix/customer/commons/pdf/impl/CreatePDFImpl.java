@@ -438,7 +438,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		// An empty or missing TIFF, meaning the conversion failed, adds no pages. The temp file is
 		// only removed when the JVM exits.
 		if (tempFile != null && tempFile.isFile() && tempFile.length() > 0) {
-			attMultiAttachmentFromTiff(document, tempFile, bf);
+			attMultiAttachmentFromTiff(document, tempFile, fileName, bf);
 		}
 	}
 
@@ -534,9 +534,9 @@ public enum CreatePDFImpl implements CreatePDF {
 
 	}
 
-	private void attMultiAttachmentFromTiff(Document document, File doc, BaseFont bf) {
+	private void attMultiAttachmentFromTiff(Document document, File doc, String fileName, BaseFont bf) {
 		try {
-			attMultiAttachmentFromTiff(document, Files.toByteArray(doc), doc.getName(), bf);
+			attMultiAttachmentFromTiff(document, Files.toByteArray(doc), fileName, bf);
 		} catch (IOException e) {
 			logger.error("Error while trying to access rw the file.", e);
 		}

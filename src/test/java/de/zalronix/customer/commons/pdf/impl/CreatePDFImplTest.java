@@ -13,6 +13,7 @@ import de.zalronix.customer.commons.pdf.CreatePDF;
 import de.zalronix.customer.commons.pdf.model.ByteAttachment;
 import de.zalronix.customer.commons.pdf.model.EmailContainer;
 
+import java.awt.Rectangle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,7 +23,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -81,6 +85,31 @@ class CreatePDFImplTest {
 		assertTrue(pages.get(1).contains("Seite 2 (scan.tif)"), pages.get(1));
 		assertTrue(pages.get(2).contains("Seite 3 (scan.tif)"), pages.get(2));
 		assertEquals(List.of(true, true, true), pageImages(new File(tiff.getPath() + ".pdf")));
+	}
+
+	@Test
+	void slideShowGivesAPagePerSlide() throws IOException {
+		File pptx = new File(dir, "show.pptx");
+		try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(pptx)) {
+			for (String title : List.of("Erste Folie", "Zweite Folie")) {
+				XSLFTextBox box = show.createSlide().createTextBox();
+				box.setAnchor(new Rectangle(50, 50, 600, 80));
+				box.setText(title);
+			}
+			show.write(out);
+		}
+		List<String> pages = convert(pptx);
+		assertEquals(2, pages.size());
+		assertTrue(pages.get(0).contains("Attachment: show.pptx"), pages.get(0));
+		assertTrue(pages.get(1).contains("Seite 2 (show.pptx)"), pages.get(1));
+
+		File ppt = new File(dir, "old.ppt");
+		try (HSLFSlideShow show = new HSLFSlideShow(); FileOutputStream out = new FileOutputStream(ppt)) {
+			show.createSlide().createTextBox().setText("Einzige Folie");
+			show.write(out);
+		}
+		assertEquals(1, convert(ppt).size());
+		assertEquals(List.of(true), pageImages(new File(ppt.getPath() + ".pdf")));
 	}
 
 	@Test
