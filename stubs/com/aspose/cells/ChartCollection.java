@@ -1,12 +1,27 @@
 /*
- * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Cells' ChartCollection, which no registry here serves: the charts of a
+ * sheet, read by Apache POI.
  */
 package com.aspose.cells;
 
+import org.apache.poi.hssf.usermodel.HSSFChart;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFDrawing;
+
 public class ChartCollection {
 
+	private final Sheet sheet;
+
+	ChartCollection(Sheet sheet) {
+		this.sheet = sheet;
+	}
+
 	public int getCount() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		if (sheet instanceof HSSFSheet) {
+			return HSSFChart.getSheetCharts((HSSFSheet) sheet).length;
+		}
+		return sheet.getDrawingPatriarch() instanceof XSSFDrawing ? ((XSSFDrawing) sheet.getDrawingPatriarch()).getCharts().size() : 0;
 	}
 
 }

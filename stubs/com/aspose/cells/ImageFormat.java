@@ -1,12 +1,21 @@
 /*
- * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Cells' ImageFormat, which no registry here serves: the format, by its ImageIO
+ * name, that the stand-in's SheetRender writes.
  */
 package com.aspose.cells;
 
 public class ImageFormat {
 
+	private static final ImageFormat PNG = new ImageFormat("png");
+
+	final String imageIoName;
+
+	private ImageFormat(String imageIoName) {
+		this.imageIoName = imageIoName;
+	}
+
 	public static ImageFormat getPng() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return PNG;
 	}
 
 }

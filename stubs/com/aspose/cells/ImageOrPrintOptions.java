@@ -1,16 +1,20 @@
 /*
- * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Cells' ImageOrPrintOptions, which no registry here serves: how the stand-in's
+ * SheetRender writes a sheet.
  */
 package com.aspose.cells;
 
 public class ImageOrPrintOptions {
 
+	ImageFormat imageFormat = ImageFormat.getPng();
+	boolean onePagePerSheet;
+
 	public void setImageFormat(ImageFormat imageFormat) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		this.imageFormat = imageFormat;
 	}
 
 	public void setOnePagePerSheet(boolean onePagePerSheet) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		this.onePagePerSheet = onePagePerSheet;
 	}
 
 }

@@ -1,18 +1,24 @@
 /*
- * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Cells' Workbook, which no registry here serves: Apache POI's WorkbookFactory
+ * reads an .xls or .xlsx.
  */
 package com.aspose.cells;
 
+import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 public class Workbook {
 
-	public Workbook(InputStream input) {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+	private final org.apache.poi.ss.usermodel.Workbook workbook;
+
+	public Workbook(InputStream input) throws IOException {
+		workbook = WorkbookFactory.create(input);
 	}
 
 	public WorksheetCollection getWorksheets() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return new WorksheetCollection(workbook);
 	}
 
 }

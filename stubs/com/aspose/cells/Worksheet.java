@@ -1,20 +1,29 @@
 /*
- * Stand-in for Aspose.Cells, which no registry here serves. Not written yet: it throws.
+ * Stand-in for Aspose.Cells' Worksheet, which no registry here serves: one sheet read by Apache
+ * POI.
  */
 package com.aspose.cells;
 
+import org.apache.poi.ss.usermodel.Sheet;
+
 public class Worksheet {
 
+	final Sheet sheet;
+
+	Worksheet(Sheet sheet) {
+		this.sheet = sheet;
+	}
+
 	public Cells getCells() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return new Cells(sheet);
 	}
 
 	public ChartCollection getCharts() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return new ChartCollection(sheet);
 	}
 
 	public PictureCollection getPictures() {
-		throw new UnsupportedOperationException("Not in the Aspose stand-in yet.");
+		return new PictureCollection(sheet);
 	}
 
 }

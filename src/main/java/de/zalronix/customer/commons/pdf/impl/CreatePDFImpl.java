@@ -774,9 +774,9 @@ public enum CreatePDFImpl implements CreatePDF {
 							document.newPage();
 							if (chunk) {
 
-								// page starts at 1 but is first used for the second rendered
-								// sheet, so captions run one behind the real page numbers.
-								Chunk cn = createPageChunk(page++, fileName, bf, 9);
+								// page counts the rendered sheets, so the second one is captioned
+								// "Seite 2" like the pages of every other converter.
+								Chunk cn = createPageChunk(++page, fileName, bf, 9);
 								document.add(cn);
 							}
 						} else {

@@ -27,6 +27,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -110,6 +111,22 @@ class CreatePDFImplTest {
 		}
 		assertEquals(1, convert(ppt).size());
 		assertEquals(List.of(true), pageImages(new File(ppt.getPath() + ".pdf")));
+	}
+
+	@Test
+	void workbookGivesAPagePerSheetThatHoldsAnything() throws IOException {
+		File xlsx = new File(dir, "book.xlsx");
+		try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+			book.createSheet("Eins").createRow(0).createCell(0).setCellValue("Umsatz");
+			book.createSheet("Leer");
+			book.createSheet("Zwei").createRow(2).createCell(1).setCellValue(42.5);
+			book.write(out);
+		}
+		List<String> pages = convert(xlsx);
+		assertEquals(2, pages.size());
+		assertTrue(pages.get(0).contains("Attachment: book.xlsx"), pages.get(0));
+		assertTrue(pages.get(1).contains("Seite 2 (book.xlsx)"), pages.get(1));
+		assertEquals(List.of(true, true), pageImages(new File(xlsx.getPath() + ".pdf")));
 	}
 
 	@Test
