@@ -66,11 +66,12 @@ public final class PdfFiles {
 		return file;
 	}
 
-	/** The text of each page of the pdf, in order. */
+	/** The text of each page of the pdf, in order, read top to bottom. */
 	public static List<String> pageTexts(File pdf) throws IOException {
 		List<String> texts = new ArrayList<>();
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setSortByPosition(true);
 			for (int i = 1; i <= doc.getNumberOfPages(); i++) {
 				stripper.setStartPage(i);
 				stripper.setEndPage(i);

@@ -28,6 +28,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -127,6 +128,28 @@ class CreatePDFImplTest {
 		assertTrue(pages.get(0).contains("Attachment: book.xlsx"), pages.get(0));
 		assertTrue(pages.get(1).contains("Seite 2 (book.xlsx)"), pages.get(1));
 		assertEquals(List.of(true, true), pageImages(new File(xlsx.getPath() + ".pdf")));
+	}
+
+	private File docx(String name, List<String> paragraphs) throws IOException {
+		File file = new File(dir, name);
+		try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(file)) {
+			paragraphs.forEach(text -> doc.createParagraph().createRun().setText(text));
+			doc.write(out);
+		}
+		return file;
+	}
+
+	@Test
+	void documentGivesItsPagesWithTheirText() throws IOException {
+		String letter = convert(docx("letter.docx", List.of("Sehr geehrte Frau Meier,", "mit freundlichen Grüßen"))).get(0);
+		assertTrue(letter.indexOf("Attachment: letter.docx") < letter.indexOf("Sehr geehrte Frau Meier,"), letter);
+		assertTrue(letter.contains("mit freundlichen Grüßen"), letter);
+
+		String note = convert(write("note.rtf", "{\\rtf1\\ansi Erster Absatz\\par Zweiter Absatz\\par}")).get(0);
+		assertTrue(note.indexOf("Attachment: note.rtf") < note.indexOf("Erster Absatz") && note.contains("Zweiter Absatz"), note);
+
+		List<String> pages = convert(docx("long.docx", java.util.Collections.nCopies(80, "Eine Zeile von vielen")));
+		assertTrue(pages.size() >= 2 && pages.get(1).contains("Seite 2 (long.docx)"), pages.toString());
 	}
 
 	@Test
