@@ -6,6 +6,7 @@ package com.aspose.cells;
 
 import org.apache.poi.hssf.usermodel.HSSFChart;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
 
@@ -21,7 +22,8 @@ public class ChartCollection {
 		if (sheet instanceof HSSFSheet) {
 			return HSSFChart.getSheetCharts((HSSFSheet) sheet).length;
 		}
-		return sheet.getDrawingPatriarch() instanceof XSSFDrawing ? ((XSSFDrawing) sheet.getDrawingPatriarch()).getCharts().size() : 0;
+		Drawing<?> drawing = sheet.getDrawingPatriarch();
+		return drawing instanceof XSSFDrawing ? ((XSSFDrawing) drawing).getCharts().size() : 0;
 	}
 
 }
