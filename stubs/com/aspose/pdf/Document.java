@@ -5,6 +5,7 @@ package com.aspose.pdf;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -18,6 +19,15 @@ public class Document {
 	 */
 	public Document(InputStream input) throws IOException {
 		pdf = Loader.loadPDF(input.readAllBytes());
+	}
+
+	/** Releases the loaded pdf. */
+	public void close() {
+		try {
+			pdf.close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** The loaded pdf, for the stand-in's TiffDevice. */

@@ -53,9 +53,10 @@ public enum CreateTIFFImpl implements CreateTIFF {
 			conf = TiffConfiguration.getDefault();
 		}
 		ByteArrayOutputStream imageStream = new ByteArrayOutputStream();
+		Document pdfDocument = null;
 		try {
 			InputStream input = new ByteArrayInputStream(pdfFile);
-			Document pdfDocument = new Document(input);
+			pdfDocument = new Document(input);
 			TiffSettings tiffSettings = new TiffSettings();
 
 			tiffSettings.setDepth(conf.getDepth());
@@ -66,8 +67,13 @@ public enum CreateTIFFImpl implements CreateTIFF {
 			tiffDevice.process(pdfDocument, imageStream);
 		} catch (Exception e) {
 			logger.error(Errors.ERROR_CONVERTING_TIFF, e);
+			// A tiff cut off by the failure is dropped, so any failure returns an empty array.
+			imageStream.reset();
+		} finally {
+			if (pdfDocument != null) {
+				pdfDocument.close();
+			}
 		}
-		// Returns whatever was written before any failure, possibly nothing.
 		return imageStream.toByteArray();
 	}
 

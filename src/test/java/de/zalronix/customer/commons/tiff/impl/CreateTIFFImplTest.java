@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.zalronix.customer.commons.tiff.CreateTIFF;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,9 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,9 +51,19 @@ class CreateTIFFImplTest {
 	}
 
 	@Test
-	void unreadableInputGivesNullOrNothing(@TempDir File dir) {
+	void unreadableInputGivesNullOrNothing(@TempDir File dir) throws IOException {
 		assertNull(createTIFF.createFromPDF(new File(dir, "missing.pdf").getPath(), null));
 		assertArrayEquals(new byte[0], createTIFF.createFromPDF("no pdf".getBytes(StandardCharsets.UTF_8), null));
+
+		// The second page, 200 inches square, is too large to render at 300 dpi: no tiff of the
+		// first page alone comes back.
+		ByteArrayOutputStream plan = new ByteArrayOutputStream();
+		try (PDDocument doc = new PDDocument()) {
+			doc.addPage(new PDPage(PDRectangle.A4));
+			doc.addPage(new PDPage(new PDRectangle(14400, 14400)));
+			doc.save(plan);
+		}
+		assertArrayEquals(new byte[0], createTIFF.createFromPDF(plan.toByteArray(), null));
 	}
 
 }
