@@ -70,10 +70,10 @@ public enum CreatePDFImpl implements CreatePDF {
 	private static final int HORIZONTAL_OFFSET = 80;
 
 	/**
-	 * Shared by all callers of INSTANCE. When false, attachment headers, page-count chunks and
-	 * per-page captions are left out.
+	 * Held for each thread, so that a call on one thread does not change another's output. When
+	 * false, attachment headers, page-count chunks and per-page captions are left out.
 	 */
-	private boolean chunk = true;
+	private final ThreadLocal<Boolean> chunk = ThreadLocal.withInitial(() -> true);
 
 	@Override
 	public void createPDF(String path) {
@@ -92,12 +92,12 @@ public enum CreatePDFImpl implements CreatePDF {
 
 	@Override
 	public void createPDFNoChunk(String path) {
-		// This flag lives on the enum singleton, so it is set back to true when the call ends.
-		chunk = false;
+		// The flag is this thread's, and it is set back to true when the call ends.
+		chunk.set(false);
 		try {
 			createPDF(path);
 		} finally {
-			chunk = true;
+			chunk.remove();
 		}
 	}
 
@@ -588,7 +588,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				if (frameCounter > 1) {
 					document.newPage();
 
-					if (chunk) {
+					if (chunk.get()) {
 						Chunk cn = createPageChunk(frameCounter, fileName, bf, 9);
 						document.add(cn);
 					}
@@ -627,7 +627,7 @@ public enum CreatePDFImpl implements CreatePDF {
 
 			// Unlike the other converters, the attachment header is only added here when chunk is
 			// on. With chunk off, the header paragraph would be empty anyway.
-			if (chunk) {
+			if (chunk.get()) {
 				Chunk pagesCountChunk = createPagesChunk(pagesCount, bf, 9);
 				att.add(pagesCountChunk);
 
@@ -644,7 +644,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				if (i > 1) {
 					document.newPage();
 
-					if (chunk) {
+					if (chunk.get()) {
 						document.add(createPageChunk(i, fileName, bf, 9));
 					}
 				}
@@ -698,7 +698,7 @@ public enum CreatePDFImpl implements CreatePDF {
 
 			int pages = docDocument.getPageCount();
 
-			if (chunk) {
+			if (chunk.get()) {
 				Paragraph att = addAttachmentHeader(fileName, fileBytes.length, bf);
 				Chunk pagesCountChunk = createPagesChunk(pages, bf, 9);
 				att.add(pagesCountChunk);
@@ -710,7 +710,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				if (i > 1) {
 					document.newPage();
 
-					if (chunk) {
+					if (chunk.get()) {
 
 						Chunk cn = createPageChunk(i, fileName, bf, 9);
 						document.add(cn);
@@ -772,7 +772,7 @@ public enum CreatePDFImpl implements CreatePDF {
 						baos.close();
 						if (!first) {
 							document.newPage();
-							if (chunk) {
+							if (chunk.get()) {
 
 								// page counts the rendered sheets, so the second one is captioned
 								// "Seite 2" like the pages of every other converter.
@@ -806,7 +806,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		Font big = new Font(bf, 11);
 		Paragraph att = new Paragraph("", std);
 		att.setKeepTogether(true);
-		if (chunk) {
+		if (chunk.get()) {
 			Chunk c = new Chunk("Attachment: " + attName + "\n", big);
 			c.setUnderline(0.9f, -1.0f);
 			att.add(c);

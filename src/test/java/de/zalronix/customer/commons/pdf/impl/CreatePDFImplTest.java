@@ -160,7 +160,7 @@ class CreatePDFImplTest {
 	}
 
 	@Test
-	void noChunkLeavesOutHeadersOnlyForThatCall() throws IOException {
+	void noChunkLeavesOutHeadersOnlyForThatCall() throws IOException, InterruptedException {
 		File txt = write("plain.txt", "Inhalt");
 		createPDF.createPDFNoChunk(txt.getPath());
 		String page = pageTexts(new File(txt.getPath() + ".pdf")).get(0);
@@ -168,6 +168,20 @@ class CreatePDFImplTest {
 		assertFalse(page.contains("Attachment:") || page.contains("Dateigröße"), page);
 
 		assertTrue(convert(txt).get(0).contains("Attachment: plain.txt"));
+
+		// A call without headers on another thread, held while it reads its input from a pipe, leaves
+		// this thread's headers in place.
+		File pipe = new File(dir, "pipe.txt");
+		assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+		Thread noChunk = new Thread(() -> createPDF.createPDFNoChunk(pipe.getPath()));
+		noChunk.start();
+		try (FileOutputStream input = new FileOutputStream(pipe)) {
+			assertTrue(convert(txt).get(0).contains("Attachment: plain.txt"));
+			input.write("Aus der Leitung".getBytes(StandardCharsets.UTF_8));
+		} finally {
+			noChunk.join();
+		}
+		assertFalse(pageTexts(new File(pipe.getPath() + ".pdf")).get(0).contains("Attachment:"));
 	}
 
 	@Test
