@@ -10,6 +10,7 @@ import com.aspose.imaging.fileformats.tiff.TiffFrame;
 import com.aspose.imaging.fileformats.tiff.TiffImage;
 import com.aspose.imaging.imageoptions.JpegOptions;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -17,7 +18,7 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
-public abstract class Image {
+public abstract class Image implements Closeable {
 
 	/**
 	 * @throws IOException when the input is no TIFF
@@ -34,6 +35,11 @@ public abstract class Image {
 		} finally {
 			reader.dispose();
 		}
+	}
+
+	/** The stand-in holds nothing but pixels, which the garbage collector takes, so there is nothing to release. */
+	@Override
+	public void close() {
 	}
 
 	public static Image create(JpegOptions options, int width, int height) {

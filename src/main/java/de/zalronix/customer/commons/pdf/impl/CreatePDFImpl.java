@@ -546,10 +546,11 @@ public enum CreatePDFImpl implements CreatePDF {
 	private void attMultiAttachmentFromTiff(Document document, byte[] fileBytes, String fileName, BaseFont bf) {
 
 		Closer closer = Closer.create();
+		TiffImage multiImage = null;
+		File tempFile = null;
 
 		try {
 			final byte[] bytes = fileBytes;
-			TiffImage multiImage = null;
 
 			try {
 				ByteSource asByteSource = ByteSource.wrap(bytes);
@@ -569,7 +570,7 @@ public enum CreatePDFImpl implements CreatePDF {
 
 			// Write each frame to a temporary JPEG file and add it to the
 			// document as an image
-			File tempFile = File.createTempFile("tempJPGConvetrion", ".jpg");
+			tempFile = File.createTempFile("tempJPGConvetrion", ".jpg");
 			int frameCounter = 1;
 			for (TiffFrame tiffFrame : allFrames) {
 				multiImage.setActiveFrame(tiffFrame);
@@ -582,6 +583,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				jpgImage.save();
 
 				com.lowagie.text.Image img = com.lowagie.text.Image.getInstance(Files.toByteArray(tempFile));
+				close(jpgImage);
 
 				// The first frame goes onto the page the caller already opened, under the
 				// attachment header. Later frames each start a new page with a caption.
@@ -601,6 +603,12 @@ public enum CreatePDFImpl implements CreatePDF {
 
 		} catch (Exception e) {
 			logger.error("Error converting attachment into a pdf page.", e);
+		} finally {
+			// The tiff and the temporary JPEG are released however the conversion ends.
+			close(multiImage);
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 		}
 
 	}

@@ -81,7 +81,11 @@ class CreatePDFImplTest {
 	@Test
 	void tiffGivesAPagePerFrame() throws IOException {
 		File tiff = writeTiff(new File(dir, "scan.tif"), picture(300, 400, 0xFF0000), picture(300, 400, 0x00FF00), picture(300, 400, 0x0000FF));
+		java.io.FilenameFilter frameFiles = (folder, name) -> name.startsWith("tempJPGConvetrion");
+		File tmp = new File(System.getProperty("java.io.tmpdir"));
+		java.util.Set<String> framesBefore = java.util.Set.of(tmp.list(frameFiles));
 		List<String> pages = convert(tiff);
+		assertEquals(framesBefore, java.util.Set.of(tmp.list(frameFiles)), "temporary frame files are left behind");
 		assertEquals(3, pages.size());
 		assertTrue(pages.get(0).contains("Attachment: scan.tif"), pages.get(0));
 		assertTrue(pages.get(1).contains("Seite 2 (scan.tif)"), pages.get(1));
