@@ -211,12 +211,14 @@ public enum CreatePDFImpl implements CreatePDF {
 	@Override
 	public void createPDFFromFiles(String path, File... inputFiles) {
 
+		Document document = null;
+		PdfWriter writer = null;
 		try {
 			setUpAspose();
 
-			Document document = new Document();
+			document = new Document();
 			File pdfOutput = generateOutputs(path);
-			PdfWriter writer = constructPDFWriter(document, pdfOutput, PdfWriter.PDF_VERSION_1_4, 3);
+			writer = constructPDFWriter(document, pdfOutput, PdfWriter.PDF_VERSION_1_4, 3);
 			final BaseFont bf = getBaseFont();
 			document.open();
 
@@ -231,10 +233,6 @@ public enum CreatePDFImpl implements CreatePDF {
 				document.newPage();
 				addPagesFromFile(document, writer, bf, file, docName);
 			}
-			// These closes are only reached on success. On any caught exception, the document,
-			// writer and the stream opened in constructPDFWriter stay open.
-			document.close();
-			writer.close();
 
 		} catch (DocumentException e) {
 			logger.error("Error converting attachment into a pdf page.", e);
@@ -244,6 +242,15 @@ public enum CreatePDFImpl implements CreatePDF {
 			logger.error("Error while trying to access rw the file.", e);
 		} catch (ChunkNotFoundException e) {
 			logger.error("Error converting attachment into a pdf page.", e);
+		} finally {
+			// Closed however the conversion ends, so the pages written so far are kept and the
+			// stream opened in constructPDFWriter is released.
+			if (document != null && document.isOpen()) {
+				document.close();
+			}
+			if (writer != null) {
+				writer.close();
+			}
 		}
 
 	}
