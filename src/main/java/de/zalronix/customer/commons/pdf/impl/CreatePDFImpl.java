@@ -443,9 +443,12 @@ public enum CreatePDFImpl implements CreatePDF {
 	private void attMultiAttachmentFromPptNew(Document document, String fileName, byte[] fileBytes, BaseFont bf) {
 		final File tempFile = convertPptToTiff(fileBytes, fileName);
 		// An empty or missing TIFF, meaning the conversion failed, adds no pages. The temp file is
-		// only removed when the JVM exits.
+		// removed once its pages are in.
 		if (tempFile != null && tempFile.isFile() && tempFile.length() > 0) {
 			attMultiAttachmentFromTiff(document, tempFile, fileName, bf);
+		}
+		if (tempFile != null) {
+			tempFile.delete();
 		}
 	}
 
