@@ -392,16 +392,19 @@ public enum CreatePDFImpl implements CreatePDF {
 			// Words output is converted to PDF through a temporary file and then imported like any
 			// PDF attachment, so pages keep their layout as vector pages.
 			File file = File.createTempFile("testDOC", ".pdf");
-			docDocument.save(file.getAbsolutePath());
-
-			byte[] byteArray = Files.toByteArray(file);
-
+			byte[] byteArray;
 			try {
-				// File.delete reports failure through its return value, which is ignored here, so
-				// a temp file that cannot be deleted is left behind silently.
-				file.delete();
-			} catch (Exception e) {
-				logger.error("Could not delete the temp file left from the doc->pdf conversion", e);
+				docDocument.save(file.getAbsolutePath());
+
+				byteArray = Files.toByteArray(file);
+			} finally {
+				try {
+					// File.delete reports failure through its return value, which is ignored here, so
+					// a temp file that cannot be deleted is left behind silently.
+					file.delete();
+				} catch (Exception e) {
+					logger.error("Could not delete the temp file left from the doc->pdf conversion", e);
+				}
 			}
 
 			attMultiAttachmentFromPdf(writer, document, fileName, byteArray, bf);
