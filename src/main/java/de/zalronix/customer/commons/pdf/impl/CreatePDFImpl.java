@@ -33,6 +33,7 @@ import com.lowagie.text.pdf.PdfImportedPage;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
+import de.zalronix.customer.commons.Errors;
 import de.zalronix.customer.commons.pdf.CreatePDF;
 import de.zalronix.customer.commons.pdf.SupportedAttachments;
 import de.zalronix.customer.commons.pdf.aspose.AsposeLicenseRegistry;
@@ -85,7 +86,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			EmailContainer ec = new EmailContainer(null, Lists.newArrayList(byteAttachment));
 			createPDF(path, ec);
 		} catch (IOException e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		}
 
 	}
@@ -156,11 +157,11 @@ public enum CreatePDFImpl implements CreatePDF {
 			}
 
 		} catch (URISyntaxException | IOException e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		} catch (ChunkNotFoundException | DocumentException e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		} catch (Exception e) {
-			logger.error("Default error during computing pdf document.", e);
+			logger.error(Errors.ERROR_DEFAULT, e);
 		} finally {
 			try {
 				// Closing the document before the writer is required, because the document close
@@ -174,7 +175,7 @@ public enum CreatePDFImpl implements CreatePDF {
 					writer.close();
 				}
 			} catch (Exception e) {
-				logger.error("Default error during computing pdf document.", e);
+				logger.error(Errors.ERROR_DEFAULT, e);
 				e.printStackTrace();
 			}
 			if (pdfOut != null) {
@@ -204,7 +205,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			p.setAlignment(Paragraph.ALIGN_JUSTIFIED);
 			document.add(p);
 		} catch (Exception e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		}
 	}
 
@@ -235,13 +236,13 @@ public enum CreatePDFImpl implements CreatePDF {
 			}
 
 		} catch (DocumentException e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		} catch (URISyntaxException e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		} catch (IOException e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		} catch (ChunkNotFoundException e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		} finally {
 			// Closed however the conversion ends, so the pages written so far are kept and the
 			// stream opened in constructPDFWriter is released.
@@ -438,7 +439,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			attSimpleAttachmentFromTXTBytes(document, fileName, msg.getTextBody().getBytes(), bf);
 
 		} catch (Exception e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		}
 
 	}
@@ -467,7 +468,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				tempFile = convertPPTToTIFF(fileBytes);
 			}
 		} catch (Exception e1) {
-			logger.error("Error converting attachment into a pdf page.", e1);
+			logger.error(Errors.ERROR_CONVERTING, e1);
 		}
 		return tempFile;
 	}
@@ -492,7 +493,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		} catch (Exception e) {
 			// A load failure is only logged, pres stays null, and the save below then throws a
 			// NullPointerException. The caller convertPptToTiff catches it.
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		}
 
 		// Save file as Tiff
@@ -518,7 +519,7 @@ public enum CreatePDFImpl implements CreatePDF {
 				closer.close();
 			}
 		} catch (Exception e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		}
 
 		// Save file as Tiff
@@ -542,7 +543,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			p.setAlignment(Paragraph.ALIGN_JUSTIFIED);
 			document.add(p);
 		} catch (Exception e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		}
 
 	}
@@ -551,7 +552,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		try {
 			attMultiAttachmentFromTiff(document, Files.toByteArray(doc), fileName, bf);
 		} catch (IOException e) {
-			logger.error("Error while trying to access rw the file.", e);
+			logger.error(Errors.ERROR_FILE, e);
 		}
 
 	}
@@ -615,7 +616,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			}
 
 		} catch (Exception e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		} finally {
 			// The tiff and the temporary JPEG are released however the conversion ends.
 			close(multiImage);
@@ -695,7 +696,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			document.add(image2);
 
 		} catch (Exception e) {
-			logger.error("Error converting attachment into a pdf page.", e);
+			logger.error(Errors.ERROR_CONVERTING, e);
 		}
 	}
 
