@@ -131,10 +131,10 @@ public enum CreatePDFImpl implements CreatePDF {
 
 			setUpAspose();
 			document = new Document();
-			// Version 1.4 with conformance level 3. Tagging and XMP metadata are set on the writer
+			// Version 1.4 with PDF/A-1a conformance. Tagging and XMP metadata are set on the writer
 			// before document.open(), because they must be configured before the document is
 			// opened.
-			writer = constructPDFWriter(document, pdfOut, PdfWriter.PDF_VERSION_1_4, 3);
+			writer = constructPDFWriter(document, pdfOut, PdfWriter.PDF_VERSION_1_4, PdfWriter.PDFA1A);
 			final BaseFont bf = getBaseFont();
 			document.open();
 
@@ -219,7 +219,7 @@ public enum CreatePDFImpl implements CreatePDF {
 
 			document = new Document();
 			File pdfOutput = generateOutputs(path);
-			writer = constructPDFWriter(document, pdfOutput, PdfWriter.PDF_VERSION_1_4, 3);
+			writer = constructPDFWriter(document, pdfOutput, PdfWriter.PDF_VERSION_1_4, PdfWriter.PDFA1A);
 			final BaseFont bf = getBaseFont();
 			document.open();
 
@@ -817,8 +817,7 @@ public enum CreatePDFImpl implements CreatePDF {
 	}
 
 	private void addBordersToImage(com.lowagie.text.Image img) {
-		// 0x0F combines the top, bottom, left and right border flags.
-		img.setBorder(0x0F); // add border on all the sides
+		img.setBorder(Rectangle.BOX); // add border on all the sides
 		img.setBorderColor(java.awt.Color.decode("#aaaaaa"));
 		img.setBorderWidth(1.5f);
 	}
