@@ -268,16 +268,16 @@ public enum CreatePDFImpl implements CreatePDF {
 			@SuppressWarnings("UnstableApiUsage")
 			final URL url = Resources.getResource(CreatePDFImpl.class, fontName);
 			@SuppressWarnings("UnstableApiUsage")
-			final InputStream fontTempUrl = closer.register(url.openStream());
+			final InputStream fontStream = closer.register(url.openStream());
 			@SuppressWarnings("UnstableApiUsage")
-			final byte[] fontTempBytes = ByteStreams.toByteArray(fontTempUrl);
+			final byte[] fontBytes = ByteStreams.toByteArray(fontStream);
 
 			logger.debug("Using {}", fontName);
 
 			// The font is built from bytes read off the classpath, not from a file path, so it
 			// also works when packaged in a jar. CP1252 means characters outside that code page
 			// cannot be shown with this font.
-			bf = BaseFont.createFont(fontName, BaseFont.CP1252, BaseFont.EMBEDDED, BaseFont.CACHED, fontTempBytes, null, false);
+			bf = BaseFont.createFont(fontName, BaseFont.CP1252, BaseFont.EMBEDDED, BaseFont.CACHED, fontBytes, null, false);
 
 		} catch (Throwable e) {
 			// Closer.rethrow records the original failure, so an exception thrown while closing in
@@ -307,14 +307,14 @@ public enum CreatePDFImpl implements CreatePDF {
 		return outputFile;
 	}
 
-	private PdfWriter constructPDFWriter(Document document, File pdfOutput, com.lowagie.text.pdf.PdfName pdfName, int pdfConformance) throws DocumentException, FileNotFoundException {
-		return constructPDFWriter(document, new FileOutputStream(pdfOutput), pdfName, pdfConformance);
+	private PdfWriter constructPDFWriter(Document document, File pdfOutput, com.lowagie.text.pdf.PdfName pdfVersion, int pdfConformance) throws DocumentException, FileNotFoundException {
+		return constructPDFWriter(document, new FileOutputStream(pdfOutput), pdfVersion, pdfConformance);
 
 	}
 
-	private PdfWriter constructPDFWriter(Document document, FileOutputStream pdfOutput, com.lowagie.text.pdf.PdfName pdfName, int pdfConformance) throws DocumentException, FileNotFoundException {
+	private PdfWriter constructPDFWriter(Document document, FileOutputStream pdfOutput, com.lowagie.text.pdf.PdfName pdfVersion, int pdfConformance) throws DocumentException, FileNotFoundException {
 		PdfWriter writer = PdfWriter.getInstance(document, pdfOutput);
-		writer.setPdfVersion(pdfName);
+		writer.setPdfVersion(pdfVersion);
 		writer.setTagged();
 		writer.setPDFXConformance(pdfConformance);
 		writer.setMargins(10, 10, 10, 10);
@@ -378,8 +378,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			com.aspose.words.Document docDocument;
 
 			try {
-				final byte[] bytes = fileBytes;
-				ByteSource asByteSource = ByteSource.wrap(bytes);
+				ByteSource asByteSource = ByteSource.wrap(fileBytes);
 				// The stream only has to live until the constructor has read it. The closer is
 				// closed right after, before the document is used.
 				InputStream openedBufferedStream = closer.register(asByteSource.openBufferedStream());
@@ -420,11 +419,10 @@ public enum CreatePDFImpl implements CreatePDF {
 
 		Closer closer = Closer.create();
 		try {
-			final byte[] bytes = fileBytes;
 			MAPIMessage msg = null;
 
 			try {
-				ByteSource asByteSource = ByteSource.wrap(bytes);
+				ByteSource asByteSource = ByteSource.wrap(fileBytes);
 				InputStream openedBufferedStream = closer.register(asByteSource.openBufferedStream());
 				msg = new MAPIMessage(openedBufferedStream);
 			} catch (Throwable e) {
@@ -564,10 +562,8 @@ public enum CreatePDFImpl implements CreatePDF {
 		File tempFile = null;
 
 		try {
-			final byte[] bytes = fileBytes;
-
 			try {
-				ByteSource asByteSource = ByteSource.wrap(bytes);
+				ByteSource asByteSource = ByteSource.wrap(fileBytes);
 				InputStream openedBufferedStream = closer.register(asByteSource.openBufferedStream());
 				multiImage = (TiffImage) Image.load(openedBufferedStream);
 			} catch (Throwable e) {
@@ -592,7 +588,7 @@ public enum CreatePDFImpl implements CreatePDF {
 
 				JpegOptions jpgCreateOptions = new JpegOptions();
 				jpgCreateOptions.setSource(new com.aspose.imaging.sources.FileCreateSource(tempFile.getAbsolutePath(), true));
-				JpegImage jpgImage = (JpegImage) com.aspose.imaging.Image.create(jpgCreateOptions, tiffFrame.getWidth(), tiffFrame.getHeight());
+				JpegImage jpgImage = (JpegImage) Image.create(jpgCreateOptions, tiffFrame.getWidth(), tiffFrame.getHeight());
 				jpgImage.savePixels(tiffFrame.getBounds(), pixels);
 				jpgImage.save();
 
@@ -686,14 +682,14 @@ public enum CreatePDFImpl implements CreatePDF {
 		try {
 
 			Paragraph att = addAttachmentHeader(docName, doc.length, bf);
-			com.lowagie.text.Image image2 = com.lowagie.text.Image.getInstance(doc);
+			com.lowagie.text.Image image = com.lowagie.text.Image.getInstance(doc);
 
-			scaleImageToFitDocument(document, image2);
-			addBordersToImage(image2);
+			scaleImageToFitDocument(document, image);
+			addBordersToImage(image);
 			// The image is scaled and bordered before anything is added. The header is added first
 			// so it appears above the image.
 			document.add(att);
-			document.add(image2);
+			document.add(image);
 
 		} catch (Exception e) {
 			logger.error(Errors.ERROR_CONVERTING, e);
@@ -708,8 +704,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			com.aspose.words.Document docDocument;
 
 			try {
-				final byte[] bytes = fileBytes;
-				ByteSource asByteSource = ByteSource.wrap(bytes);
+				ByteSource asByteSource = ByteSource.wrap(fileBytes);
 				InputStream openedBufferedStream = closer.register(asByteSource.openBufferedStream());
 				docDocument = new com.aspose.words.Document(openedBufferedStream);
 			} catch (Throwable e) {
@@ -753,8 +748,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		// A font size of zero or less falls back to 9.
 		fontSize = fontSize > 0 ? fontSize : 9;
 		Font font = new Font(bf, fontSize);
-		Chunk cn = new Chunk("Seiten: " + pages, font);
-		return cn;
+		return new Chunk("Seiten: " + pages, font);
 	}
 
 	private void attMultiAttachmentFromXls(Document document, String fileName, byte[] fileBytes, BaseFont bf) {
@@ -763,9 +757,7 @@ public enum CreatePDFImpl implements CreatePDF {
 		try {
 			Workbook wb;
 			try {
-				final byte[] bytes = fileBytes;
-
-				ByteSource asByteSource = ByteSource.wrap(bytes);
+				ByteSource asByteSource = ByteSource.wrap(fileBytes);
 				InputStream openedBufferedStream = closer.register(asByteSource.openBufferedStream());
 				wb = new Workbook(openedBufferedStream);
 			} catch (Throwable e) {
@@ -847,7 +839,7 @@ public enum CreatePDFImpl implements CreatePDF {
 	}
 
 	private byte[] getPageAsJPG(com.aspose.words.Document docDocument, int page) {
-		final java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+		final ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
 
 			// The code 104 selects the Words image save format used for this JPEG output. Each
