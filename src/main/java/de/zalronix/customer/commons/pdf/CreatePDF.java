@@ -13,33 +13,33 @@ public interface CreatePDF {
 	/**
 	 * Converts email into pdf without using the chunked version.
 	 *
-	 * @param emailBytes
-	 *            email as stored in the database
+	 * @param path
+	 *            path of the file to convert
 	 */
-	void createPDFNoChunk(String emailBytes);
+	void createPDFNoChunk(String path);
 
 	/**
 	 * Converts email into pdf and attachments, actual attachments that can't be
 	 * converted (like exe files) are placed inside the pdf, its footer and
 	 * header displaying their name in the filesystem and email.
 	 *
-	 * @param chunkedEncodedBytes
-	 *            email as stored in the database
+	 * @param path
+	 *            path of the file to convert
 	 */
-	void createPDF(String chunkedEncodedBytes);
+	void createPDF(String path);
 
 	/**
 	 * Converts email into pdf and attachments, actual attachments that can't be
 	 * converted (like exe files) are placed inside the pdf, its footer and
 	 * header displaying their name in the filesystem and email.
 	 *
-	 * @param chunkedEncodedBytes
-	 *            email as stored in the database
+	 * @param path
+	 *            path of the pdf to write, ".pdf" appended unless it ends in it
 	 * @param emailContainers
 	 *            additional email data used for the conversion
 	 * @return the pdf file
 	 */
-	File createPDF(String chunkedEncodedBytes, EmailContainer... emailContainers);
+	File createPDF(String path, EmailContainer... emailContainers);
 
 	/**
 	 * Converts all files in <code>files</code> into one big pdf.
@@ -55,11 +55,11 @@ public interface CreatePDF {
 	 * Load an email from resources folder and converts it into pdf, placing the
 	 * attachments "embedded" (actual pdf attachments)
 	 *
-	 * @param emailEmbeddedFilePath
-	 *            path to the email
+	 * @param destinationFile
+	 *            path of the pdf, ".pdf" appended unless it ends in it
 	 * @return the pdf representing the email content
 	 * @throws IOException
 	 *             if can't find the resource.
 	 */
-	File generateOutputs(String emailEmbeddedFilePath) throws IOException;
+	File generateOutputs(String destinationFile) throws IOException;
 }

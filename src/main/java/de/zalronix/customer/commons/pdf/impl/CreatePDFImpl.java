@@ -113,7 +113,7 @@ public enum CreatePDFImpl implements CreatePDF {
 	}
 
 	@Override
-	public File createPDF(String path, EmailContainer... emailContainer) {
+	public File createPDF(String path, EmailContainer... emailContainers) {
 
 		File pdfOutput = null;
 		FileOutputStream pdfOut = null;
@@ -138,7 +138,7 @@ public enum CreatePDFImpl implements CreatePDF {
 			final BaseFont bf = getBaseFont();
 			document.open();
 
-			for (EmailContainer ec : emailContainer) {
+			for (EmailContainer ec : emailContainers) {
 				final String emailContent = ec.getEmail();
 
 				// The leading e-mail text page is only written when the body is non-empty.

@@ -44,7 +44,7 @@ public enum CreateTIFFImpl implements CreateTIFF {
 	}
 
 	@Override
-	public byte[] createFromPDF(final byte[] pdfFile, TiffConfiguration conf) {
+	public byte[] createFromPDF(final byte[] pdfBytes, TiffConfiguration conf) {
 		// Licenses must be set before Aspose objects are built, or output may carry evaluation
 		// limits.
 		setUpAspose();
@@ -55,7 +55,7 @@ public enum CreateTIFFImpl implements CreateTIFF {
 		ByteArrayOutputStream imageStream = new ByteArrayOutputStream();
 		Document pdfDocument = null;
 		try {
-			InputStream input = new ByteArrayInputStream(pdfFile);
+			InputStream input = new ByteArrayInputStream(pdfBytes);
 			pdfDocument = new Document(input);
 			TiffSettings tiffSettings = new TiffSettings();
 
