@@ -3,14 +3,14 @@
  */
 package com.aspose.pdf;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 
-public class Document {
+public class Document implements Closeable {
 
 	private final PDDocument pdf;
 
@@ -22,12 +22,9 @@ public class Document {
 	}
 
 	/** Releases the loaded pdf. */
-	public void close() {
-		try {
-			pdf.close();
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+	@Override
+	public void close() throws IOException {
+		pdf.close();
 	}
 
 	/** The loaded pdf, for the stand-in's TiffDevice. */

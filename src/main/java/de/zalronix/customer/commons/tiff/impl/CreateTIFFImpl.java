@@ -8,6 +8,7 @@ import com.google.common.io.Files;
 
 import de.zalronix.customer.commons.Errors;
 import de.zalronix.customer.commons.pdf.aspose.AsposeLicenseRegistry;
+import de.zalronix.customer.commons.pdf.impl.CreatePDFImpl;
 import de.zalronix.customer.commons.tiff.CreateTIFF;
 
 import java.io.ByteArrayInputStream;
@@ -70,9 +71,7 @@ public enum CreateTIFFImpl implements CreateTIFF {
 			// A tiff cut off by the failure is dropped, so any failure returns an empty array.
 			imageStream.reset();
 		} finally {
-			if (pdfDocument != null) {
-				pdfDocument.close();
-			}
+			CreatePDFImpl.close(pdfDocument);
 		}
 		return imageStream.toByteArray();
 	}
